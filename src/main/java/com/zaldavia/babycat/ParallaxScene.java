@@ -130,7 +130,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		lightTexture = new n(com.badlogic.gdx.g.e.a("texture/item.png"));
 		// The folder is prefixed with no separator added, so "texture/a" gives the path
 		// "texture/abg".
-		backgroundLayer = new FrameAnimation(frontLayer, textureFolder + "bg", ".jpg", context, appKey.length());
+		backgroundLayer = new FrameAnimation(frontLayer, textureFolder + "bg", ".jpg", context, maxDimension);
 
 		batch = new o();
 		itemAtlas = new com.badlogic.gdx.graphics.g2d.b();
