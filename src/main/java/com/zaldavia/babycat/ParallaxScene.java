@@ -463,7 +463,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 						break;
 					}
 				}
-				if (finished) activeEffects.remove(i);
+				if (finished) activeEffects.remove(i--);
 			}
 		}
 	}
