@@ -168,7 +168,7 @@ public class BaseScene implements c_2, p {
 	}
 	
 	@Override
-	public final boolean a(char keycode) {
+	public final boolean a(char character) {
 		return false;
 	}
 	

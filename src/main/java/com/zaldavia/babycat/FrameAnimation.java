@@ -12,8 +12,8 @@ public final class FrameAnimation {
 	com.badlogic.gdx.e.a.b.b[] frameImages = null;
 	
 	boolean looping = true;
-	float offsetX = 10000.0f;
-	float offsetY = 10000.0f;
+	float width = 10000.0f;
+	float height = 10000.0f;
 	int currentIndex;
 	private int lastIndex;
 

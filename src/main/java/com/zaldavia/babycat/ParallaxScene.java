@@ -84,7 +84,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 	
 	// Particle effects
 	o batch;
-	com.badlogic.gdx.graphics.g2d.b itemAtlas;
+	com.badlogic.gdx.graphics.g2d.b itemEffect;
 	com.badlogic.gdx.graphics.g2d.b currentEffect;
 	com.badlogic.gdx.graphics.g2d.b newEffect;
 	com.badlogic.gdx.graphics.g2d.c effectPool;
@@ -133,7 +133,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		backgroundLayer = new FrameAnimation(frontLayer, textureFolder + "bg", ".jpg", context, maxDimension);
 
 		batch = new o();
-		itemAtlas = new com.badlogic.gdx.graphics.g2d.b();
+		itemEffect = new com.badlogic.gdx.graphics.g2d.b();
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 				float flakeSpeed = r.a(2f, 3f);
 				// onLayout runs after onResize, so these bounds come from the previous layout, or
 				// from FrameAnimation's initial values on the first run.
-				particles.particles[i].a(r.a(0f, backgroundLayer.offsetX), r.a(0f, backgroundLayer.offsetY));
+				particles.particles[i].a(r.a(0f, backgroundLayer.width), r.a(0f, backgroundLayer.height));
 
 				float driftX = r.a(2f, 3f);
 				float driftY = r.a(-1.5f, -2f);
@@ -336,12 +336,12 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		// Set up item effects
 		if (particleEnabled) {
 			if (effectMode.equals("light")) {
-				itemAtlas.a(com.badlogic.gdx.g.e.a("texture/item.p"), com.badlogic.gdx.g.e.a("texture"));
-				effectPool = new com.badlogic.gdx.graphics.g2d.c(itemAtlas);
+				itemEffect.a(com.badlogic.gdx.g.e.a("texture/item.p"), com.badlogic.gdx.g.e.a("texture"));
+				effectPool = new com.badlogic.gdx.graphics.g2d.c(itemEffect);
 				activeEffects = new ArrayList();
 			} else {
-				itemAtlas.a(com.badlogic.gdx.g.e.a("texture/item.p"), com.badlogic.gdx.g.e.a("item"));
-				effectPool = new com.badlogic.gdx.graphics.g2d.c(itemAtlas);
+				itemEffect.a(com.badlogic.gdx.g.e.a("texture/item.p"), com.badlogic.gdx.g.e.a("item"));
+				effectPool = new com.badlogic.gdx.graphics.g2d.c(itemEffect);
 				activeEffects = new ArrayList();
 			}
 		}
@@ -379,37 +379,37 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		float actualZoom = zoom;
 		// 10000 is a starting value for the minimum search. With no frame images, both bounds stay
 		// at 10000.
-		backgroundLayer.offsetX = 10000f;
-		backgroundLayer.offsetY = 10000f;
-		float scaleX, scaleY;
-		for  (com.badlogic.gdx.e.a.b.b i: backgroundLayer.frameImages) { // Find smallest layers and normalize offset
-			scaleX = FrameAnimation.fitWidth(i.g(), i.h());
-			scaleY = FrameAnimation.fitHeight(i.g(), i.h());
-			if (scaleX < backgroundLayer.offsetX)
-				backgroundLayer.offsetX = scaleX;
-			if (scaleY < backgroundLayer.offsetY) 
-				backgroundLayer.offsetY = scaleY;
+		backgroundLayer.width = 10000f;
+		backgroundLayer.height = 10000f;
+		float fittedWidth, fittedHeight;
+		for  (com.badlogic.gdx.e.a.b.b image: backgroundLayer.frameImages) { // Find smallest layers and normalize offset
+			fittedWidth = FrameAnimation.fitWidth(image.g(), image.h());
+			fittedHeight = FrameAnimation.fitHeight(image.g(), image.h());
+			if (fittedWidth < backgroundLayer.width)
+				backgroundLayer.width = fittedWidth;
+			if (fittedHeight < backgroundLayer.height) 
+				backgroundLayer.height = fittedHeight;
 		}
-		for (com.badlogic.gdx.e.a.b.b i: backgroundLayer.frameImages) {
-			scaleX = FrameAnimation.fitWidth(i.g(), i.h());
-			scaleY = FrameAnimation.fitHeight(i.g(), i.h());
-			i.c(scaleX * actualZoom, scaleY * actualZoom);
+		for (com.badlogic.gdx.e.a.b.b image: backgroundLayer.frameImages) {
+			fittedWidth = FrameAnimation.fitWidth(image.g(), image.h());
+			fittedHeight = FrameAnimation.fitHeight(image.g(), image.h());
+			image.c(fittedWidth * actualZoom, fittedHeight * actualZoom);
 			// Larger images are centred over the smallest one. A fitted width of 1200 against a
 			// smallest width of 1080 gives x = -60.
-			i.a(0.5f * (backgroundLayer.offsetX - scaleX), 0.5f * (backgroundLayer.offsetY - scaleY));
+			image.a(0.5f * (backgroundLayer.width - fittedWidth), 0.5f * (backgroundLayer.height - fittedHeight));
 		}
 		
-		container.c(backgroundLayer.offsetX, backgroundLayer.offsetY);
+		container.c(backgroundLayer.width, backgroundLayer.height);
 		container.a((com.badlogic.gdx.g.b.a() - container.g()) / 2.0f, (com.badlogic.gdx.g.b.b() - container.h()) / 2.0f);
 		
 		// Calculate scroll and parallax offsets
-		this.offsetX = (backgroundLayer.offsetX * zoom - container.g()) / 2f;
-		this.offsetY = (backgroundLayer.offsetY * zoom - container.h()) / 2f;
+		this.offsetX = (backgroundLayer.width * zoom - container.g()) / 2f;
+		this.offsetY = (backgroundLayer.height * zoom - container.h()) / 2f;
 		frontLayer.a(container.e() - this.offsetX, container.f() - this.offsetY);
 
 		// Calculate scroll offsetX steps
 		int steps = offsetMode;
-		float bgWidth = backgroundLayer.offsetX;
+		float bgWidth = backgroundLayer.width;
 		// The excess width is rounded down to a multiple of steps and then divided. For example,
 		// an excess of 425 with 6 steps gives 420 / 6 = 70. With offsetMode 0, the integer
 		// division throws ArithmeticException.
@@ -528,8 +528,8 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 			if (frameCounter > resetFrames) {
 				frameCounter = 1;
 				for (int i = 0; i < particles.particles.length; i++) {
-					if ((particles.particles[i].e() > backgroundLayer.offsetX) || (particles.particles[i].f() < 0f)) {
-						particles.particles[i].a(r.a(0f, backgroundLayer.offsetX), r.a(0f, backgroundLayer.offsetY));
+					if ((particles.particles[i].e() > backgroundLayer.width) || (particles.particles[i].f() < 0f)) {
+						particles.particles[i].a(r.a(0f, backgroundLayer.width), r.a(0f, backgroundLayer.height));
 					}
 				}
 			} else {
@@ -572,8 +572,8 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		// Draw item effects
 		if (particleEnabled) {
 			batch.a();
-			// itemAtlas itself is drawn in addition to every effect in activeEffects.
-			itemAtlas.a(batch, stepDelta);
+			// itemEffect itself is drawn in addition to every effect in activeEffects.
+			itemEffect.a(batch, stepDelta);
 			for (Object effect : activeEffects) {
 				((com.badlogic.gdx.graphics.g2d.b)effect).a(batch, stepDelta);
 			}

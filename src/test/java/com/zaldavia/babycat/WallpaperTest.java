@@ -62,18 +62,18 @@ public class WallpaperTest {
 	public void theKeyAndTheScreenPickTheBackgrounds() throws Exception {
 		WallpaperHost host = WallpaperHost.start();
 		ParallaxScene scene = host.scene();
-		assertEquals(2560f, scene.backgroundLayer.offsetX, DELTA);
+		assertEquals(2560f, scene.backgroundLayer.width, DELTA);
 		assertEquals(Arrays.asList(scene.container, scene.frontLayer, scene.backLayer), scene.stage.root.children);
 		String key = "abcdefghijklmnopqrstuvwxyz0";
 		// texture/abg*.jpg, 2400x1200 scaled to 1920x960, fill the height at 3840x1920
 		ParallaxScene keyed = new ParallaxScene(host.service, key, scene.prefs);
 		keyed.a();
-		assertEquals(3840f, keyed.backgroundLayer.offsetX, DELTA);
+		assertEquals(3840f, keyed.backgroundLayer.width, DELTA);
 		// texture/bbg*.jpg, 120x100, fill a 480x640 screen at 768x640
 		host.resize(480, 640);
 		keyed = new ParallaxScene(host.service, key, scene.prefs);
 		keyed.a();
-		assertEquals(768f, keyed.backgroundLayer.offsetX, DELTA);
+		assertEquals(768f, keyed.backgroundLayer.width, DELTA);
 	}
 
 	@Test
@@ -144,7 +144,7 @@ public class WallpaperTest {
 		assertSame(scene.itemTexture, scene.particles.defaultTexture);
 		assertEquals(5, scene.backLayer.children.size());
 		b[] particles = scene.particles.particles;
-		float right = scene.backgroundLayer.offsetX;
+		float right = scene.backgroundLayer.width;
 		particles[0].a(right + 500f, -100f);
 		particles[1].a(100f, 500f);
 		for (int frame = 1; frame <= 40; frame++) {
