@@ -119,18 +119,17 @@ public class BaseScene implements c_2, p {
 			isTouched = false;
 		}
 		// Swipe scrolling works only in portrait. The threshold is 4% of the short side, 43.2 px
-		// at 1080. scrollIndex stays within ±steps/2 (−3 to 3 for 6 steps). scrollReady blocks new
+		// at 1080. scrollIndex stays within ±offsetMode/2 (−3 to 3 for 6 steps). scrollReady blocks new
 		// swipes until the Runnable runs after the 0.5 s move.
 		if (scrollEnabled && portrait && scrollReady) {
-			final int steps = offsetMode;
 			if (Math.abs(x - touchDownX) > 0.04f * minDimension) {
-				if ((x > touchDownX) && (scrollIndex < steps / 2)) {
+				if ((x > touchDownX) && (scrollIndex < offsetMode / 2)) {
 					scrolling = true;
 					// The sign is overwritten on every swipe: positive for rightward swipes,
 					// negative for leftward ones.
 					scrollStep = Math.abs(scrollStep);
 					scrollIndex++;							
-				} else if ((x < touchDownX) && (scrollIndex > -steps / 2)) {
+				} else if ((x < touchDownX) && (scrollIndex > -offsetMode / 2)) {
 					scrolling = true;
 					scrollStep = -1 * Math.abs(scrollStep);
 					scrollIndex--;

@@ -147,93 +147,91 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		backLayer.c();
 		
 		// Load preferences
-		SharedPreferences settings = prefs;
-		
 		// Each setting is read in its own try block, so a wrongly typed or unparsable value falls
 		// back to its default without resetting the others.
 		try {
-			scrollEnabled = settings.getBoolean("settings_scroll_key", true);
+			scrollEnabled = prefs.getBoolean("settings_scroll_key", true);
 		} catch (Exception e) {
 			scrollEnabled = true;
 		}
 		try {
-			offsetMode = Integer.parseInt(settings.getString("offset_mode_key", "6"));
+			offsetMode = Integer.parseInt(prefs.getString("offset_mode_key", "6"));
 		} catch (Exception e) {
 			offsetMode = 6;
 		}
 		try {
-			parallaxEnabled = settings.getBoolean("settings_parallax_key", true);
+			parallaxEnabled = prefs.getBoolean("settings_parallax_key", true);
 		} catch (Exception e) {
 			parallaxEnabled = true;
 		}
 		try {
-			parallaxMode = Integer.parseInt(settings.getString("settings_parallax_mode", "1"));
+			parallaxMode = Integer.parseInt(prefs.getString("settings_parallax_mode", "1"));
 		} catch (Exception e) {
 			parallaxMode = 1;
 		}
 		try {
-			localImage = settings.getBoolean("settings_localimage_key", false); 
+			localImage = prefs.getBoolean("settings_localimage_key", false); 
 		} catch (Exception e) {
 			localImage = false;
 		}
 		try {
-			bgAuto = settings.getBoolean("settings_bg_auto_key", true);
+			bgAuto = prefs.getBoolean("settings_bg_auto_key", true);
 		} catch (Exception e) {
 			bgAuto = true;
 		}
 		try {
-			bgSelect = Integer.parseInt(settings.getString("settings_bg_select_key", "0"));
+			bgSelect = Integer.parseInt(prefs.getString("settings_bg_select_key", "0"));
 		} catch (Exception e) {
 			bgSelect = 0;
 		}
 		try {
-			soundEnabled = settings.getBoolean("settings_sound_key", false);
+			soundEnabled = prefs.getBoolean("settings_sound_key", false);
 		} catch (Exception e) {
 			soundEnabled = false;
 		}
 		try {
-			soundSelect = settings.getString("settings_sound_select_key", "tap");
+			soundSelect = prefs.getString("settings_sound_select_key", "tap");
 		} catch (Exception e) {
 			soundSelect = "tap";
 		}
 		try {
-			effectEnabled = settings.getBoolean("settings_effect_key", true);
+			effectEnabled = prefs.getBoolean("settings_effect_key", true);
 		} catch (Exception e) {
 			effectEnabled = true;
 		}
 		try {
-			magicEnabled = settings.getBoolean("settings_magic_key", false);
+			magicEnabled = prefs.getBoolean("settings_magic_key", false);
 		} catch (Exception e) {
 			magicEnabled = false;
 		}
 		try {
-			effectMode	= settings.getString("settings_effect_mode", "stars");
+			effectMode	= prefs.getString("settings_effect_mode", "stars");
 		} catch (Exception e) {
 			effectMode = "stars";
 		}
 		try {
-			effectQuantity = Integer.parseInt(settings.getString("settings_effect_quantity", "60"));
+			effectQuantity = Integer.parseInt(prefs.getString("settings_effect_quantity", "60"));
 		} catch (Exception e) {
 			effectQuantity = 60;
 		}
 		try {
 			// For example, setting "1.0" at density 2 gives 1.0 × 2 × 1.5 = 3.0.
-			effectSize = Float.parseFloat(settings.getString("settings_effect_size", "1.0")) * density * 1.5f;
+			effectSize = Float.parseFloat(prefs.getString("settings_effect_size", "1.0")) * density * 1.5f;
 		} catch (Exception e) {
 			effectSize = 1.0f * density * 1.5f;
 		}
 		try {
-			effectSpeed = Float.parseFloat(settings.getString("settings_effect_speed", "1.0"));
+			effectSpeed = Float.parseFloat(prefs.getString("settings_effect_speed", "1.0"));
 		} catch (Exception e) {
 			effectSpeed = 1.0f;
 		}
 		try {
-			particleEnabled = settings.getBoolean("settings_particle_key", true); 
+			particleEnabled = prefs.getBoolean("settings_particle_key", true); 
 		} catch (Exception e) {
 			particleEnabled = true;
 		}
 		try {
-			effectModeEnabled = settings.getBoolean("settings_effect_mode_key", true);
+			effectModeEnabled = prefs.getBoolean("settings_effect_mode_key", true);
 		} catch (Exception e) {
 			effectModeEnabled = true;
 		}
@@ -252,24 +250,23 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 			} else {
 				particles = new ParticleSet(itemTexture);
 			}
-			int quantity = effectQuantity;
 			// Continuing the example, an effectSize of 3.0 gives size 2.7, so every third particle
 			// has scale 2.16.
 			float size = effectSize * 0.9f;
 			// A quantity of 0 leaves the array empty, and the loops below do nothing.
-			particles.particles = new com.badlogic.gdx.e.a.b.b[quantity];
+			particles.particles = new com.badlogic.gdx.e.a.b.b[effectQuantity];
 			float scale = 1f;
 			// Use the texture array, else the single region, else the default texture
 			if (particles.textureArray != null) {
-				for (int i = 0; i < quantity; i++) {
+				for (int i = 0; i < effectQuantity; i++) {
 					particles.particles[i] = new com.badlogic.gdx.e.a.b.b(particles.textureArray[r.a(particles.textureArray.length - 1)]);
 				}
 			} else if (particles.texture != null) {
-				for (int i = 0; i < quantity; i++) {
+				for (int i = 0; i < effectQuantity; i++) {
 					particles.particles[i] = new com.badlogic.gdx.e.a.b.b(particles.texture);
 				}
 			} else if (particles.defaultTexture != null) {
-				for (int i = 0; i < quantity; i++) {
+				for (int i = 0; i < effectQuantity; i++) {
 					particles.particles[i] = new com.badlogic.gdx.e.a.b.b(particles.defaultTexture);
 				}
 			}
@@ -376,7 +373,6 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		updateScreenSize(width, height);
 		
 		// Normalize layers
-		float actualZoom = zoom;
 		// 10000 is a starting value for the minimum search. With no frame images, both bounds stay
 		// at 10000.
 		backgroundLayer.width = 10000f;
@@ -393,7 +389,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		for (com.badlogic.gdx.e.a.b.b image: backgroundLayer.frameImages) {
 			fittedWidth = FrameAnimation.fitWidth(image.g(), image.h());
 			fittedHeight = FrameAnimation.fitHeight(image.g(), image.h());
-			image.c(fittedWidth * actualZoom, fittedHeight * actualZoom);
+			image.c(fittedWidth * zoom, fittedHeight * zoom);
 			// Larger images are centred over the smallest one. A fitted width of 1200 against a
 			// smallest width of 1080 gives x = -60.
 			image.a(0.5f * (backgroundLayer.width - fittedWidth), 0.5f * (backgroundLayer.height - fittedHeight));
@@ -408,12 +404,10 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 		frontLayer.a(container.e() - this.offsetX, container.f() - this.offsetY);
 
 		// Calculate scroll offsetX steps
-		int steps = offsetMode;
-		float bgWidth = backgroundLayer.width;
 		// The excess width is rounded down to a multiple of steps and then divided. For example,
 		// an excess of 425 with 6 steps gives 420 / 6 = 70. With offsetMode 0, the integer
 		// division throws ArithmeticException.
-		scrollStep = (int) (bgWidth - screenWidth - (bgWidth - screenWidth) % steps) / steps;
+		scrollStep = (int) (backgroundLayer.width - screenWidth - (backgroundLayer.width - screenWidth) % offsetMode) / offsetMode;
 		scrollIndex = 0;
 
 		// Update stage and batch to the screen size
