@@ -94,7 +94,7 @@ public class BaseScene implements c_2, p {
 
 	@Override
 	public boolean a(int x, int y, int pointer, int button) {
-		this.isTouched = true;
+		isTouched = true;
 		touchDownX = x;
 		return false;
 	}

@@ -88,7 +88,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 	com.badlogic.gdx.graphics.g2d.b currentEffect;
 	com.badlogic.gdx.graphics.g2d.b newEffect;
 	com.badlogic.gdx.graphics.g2d.c effectPool;
-	ArrayList activeEffects;
+	ArrayList<com.badlogic.gdx.graphics.g2d.b> activeEffects;
 
 	// Dependencies
 	Context context;
@@ -301,13 +301,13 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 				float driftY = r.a(-1.5f, -2f);
 				// For example, effectSpeed 1.0 and flakeSpeed 2.5 give 0.025.
 				float driftDuration = 0.01f * (effectSpeed * flakeSpeed);
-				com.badlogic.gdx.e.a.a.e moveAction = (com.badlogic.gdx.e.a.a.e) com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.e.class);
+				com.badlogic.gdx.e.a.a.e moveAction = com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.e.class);
 				moveAction.a(driftX, driftY);
 				moveAction.c = driftDuration;
 				moveAction.d = null;
 				particles.particles[i].a(com.badlogic.gdx.e.a.a.a.a(moveAction));
 
-				com.badlogic.gdx.e.a.a.j amountAction = (com.badlogic.gdx.e.a.a.j) com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.j.class);
+				com.badlogic.gdx.e.a.a.j amountAction = com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.j.class);
 				amountAction.d(flakeSpeed * effectSpeed);
 				amountAction.c = 0f;
 				amountAction.d = null;
@@ -335,11 +335,11 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 			if (effectMode.equals("light")) {
 				itemEffect.a(com.badlogic.gdx.g.e.a("texture/item.p"), com.badlogic.gdx.g.e.a("texture"));
 				effectPool = new com.badlogic.gdx.graphics.g2d.c(itemEffect);
-				activeEffects = new ArrayList();
+				activeEffects = new ArrayList<>();
 			} else {
 				itemEffect.a(com.badlogic.gdx.g.e.a("texture/item.p"), com.badlogic.gdx.g.e.a("item"));
 				effectPool = new com.badlogic.gdx.graphics.g2d.c(itemEffect);
-				activeEffects = new ArrayList();
+				activeEffects = new ArrayList<>();
 			}
 		}
 
@@ -446,7 +446,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 			}
 			activeEffects.add(newEffect);
 			for (int i = 0; i < activeEffects.size(); ++i) {
-				currentEffect = (com.badlogic.gdx.graphics.g2d.b) activeEffects.get(i);
+				currentEffect = activeEffects.get(i);
 				// An effect is finished when all of its emitters are finished
 				int count = currentEffect.a.b;
 				boolean finished = true;
@@ -568,8 +568,8 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 			batch.a();
 			// itemEffect itself is drawn in addition to every effect in activeEffects.
 			itemEffect.a(batch, stepDelta);
-			for (Object effect : activeEffects) {
-				((com.badlogic.gdx.graphics.g2d.b)effect).a(batch, stepDelta);
+			for (com.badlogic.gdx.graphics.g2d.b effect : activeEffects) {
+				effect.a(batch, stepDelta);
 			}
 			batch.c();
 		}

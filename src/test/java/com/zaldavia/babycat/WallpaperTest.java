@@ -187,8 +187,8 @@ public class WallpaperTest {
 		host.touch(MotionEvent.ACTION_DOWN, 300, 500);
 		host.touch(MotionEvent.ACTION_UP, 300, 500);
 		assertEquals(1, scene.activeEffects.size());
-		Object first = scene.activeEffects.get(0);
-		e emitter = (e) ((com.badlogic.gdx.graphics.g2d.b) first).a.a(0);
+		com.badlogic.gdx.graphics.g2d.b first = scene.activeEffects.get(0);
+		e emitter = (e) first.a.a(0);
 		assertEquals(300f, emitter.g, 0f);
 		assertEquals(1920f - 500f, emitter.h, 0f);
 		host.run(2000);

@@ -101,7 +101,7 @@ public final class a {
 	}
 
 	/** A new action of that class. */
-	public static b a(Class<? extends b> type) {
+	public static <T extends b> T a(Class<T> type) {
 		try {
 			return type.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
