@@ -6,6 +6,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.opengl.GLES20;
 
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.n;
@@ -510,7 +511,7 @@ public final class ParallaxScene extends BaseScene implements PauseResumable {
 	public final void b() {
 		// Render
 		com.badlogic.gdx.g.g.glClearColor(0f, 0f, 0f, 0f);
-		com.badlogic.gdx.g.g.glClear(16384);
+		com.badlogic.gdx.g.g.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		
 		// Act
 		stage.a(stepDelta);
